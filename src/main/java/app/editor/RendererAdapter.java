@@ -1,0 +1,33 @@
+/*
+ * Exposes a GraphRenderer as a GraphPainter by passing getModel, paint and paintOverlay straight
+ * to the wrapped renderer, keeping no state of its own.
+ */
+package app.editor;
+
+import java.awt.Graphics2D;
+
+	/**
+	 * Adapter which forwards all calls to its renderer.
+	 */
+	final class RendererAdapter implements GraphPainter {
+		private final GraphRenderer owner;
+
+		/**
+		 * @param renderer the renderer to forward to.
+		 */
+		RendererAdapter(GraphRenderer renderer) {
+			owner = renderer;
+		}
+
+		public PaintModel getModel() {
+			return owner.getModel();
+		}
+
+		public void paint(Graphics2D gc, EdgeList edges) {
+			owner.paint(gc, edges);
+		}
+
+		public void paintOverlay(Graphics2D gc, NodeList nodes) {
+			owner.paintOverlay(gc, nodes);
+		}
+	}

@@ -34,10 +34,10 @@ class GraphStateEdit extends AbstractEdit {
 	if (nodes != null) {
 	    // Both cursors are advanced to their end, so the caller cannot walk them again without
 	    // resetting them.
-	    while(nodes.ok()) {
-		state.put(nodes.node(),
-			  view.getNodeList(nodes.node()).copy());
-		nodes.next();
+	    while(nodes.hasNext()) {
+		state.put(nodes.next(),
+			  view.getNodeList(nodes.next()).copy());
+		nodes.step();
 	    }
 	}
 	if (edges != null) {

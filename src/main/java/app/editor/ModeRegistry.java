@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import P.A.*;
+
 public final class ModeRegistry {
     /**
      * Never stored in modes, so getModeNames does not list it and applyMode can never select this
@@ -25,6 +27,12 @@ public final class ModeRegistry {
      */
     Map modes;
     Set modeNames;
+
+    private static final ModeRegistry instance = new ModeRegistry();
+
+    public static ModeRegistry getInstance() {
+	return instance;
+    }
 
     private ModeRegistry() {
 	this.defaultMode.bendHandler = new DefaultBendHandler();

@@ -44,6 +44,12 @@ public final class NodeRealizerRegistry {
      */
     private NodeRealizerRegistry() {
     }
+
+    private static final NodeRealizerRegistry instance = new NodeRealizerRegistry();
+
+    public static NodeRealizerRegistry getInstance() {
+        return instance;
+    }
     
     /**
      * Returns a new Map that may be used as input for registerConfig.

@@ -159,8 +159,8 @@ public class PlotItem implements app.event.PlotElement {
 			Rectangle2D result)
 		{
 			// combine together the bounds of all items
-			for(app.graph.NodeCursor nodes = group.nodes();nodes.ok();nodes.next()) {
-				final app.layout.NodeBounds nb = layout.getNodeBounds(nodes.node());
+			for(app.graph.NodeCursor nodes = group.nodes();nodes.hasNext();nodes.step()) {
+				final app.layout.NodeBounds nb = layout.getNodeBounds(nodes.next());
 
 				// if there is nothing in the metrics, use the current item
 				// as the base rectangle
@@ -177,7 +177,7 @@ public class PlotItem implements app.event.PlotElement {
 
 				// check the renderers of the node
 				final app.layout.EdgeRenderer[] nodeRenderers =
-					layout.getNodeRenderers(nodes.node());
+					layout.getNodeRenderers(nodes.next());
 				// Each renderer's box comes from its model's geometry for the content size, the
 				// node bounds and the renderer parameter.
 				if(nodeRenderers != null && nodeRenderers.length > 0) {

@@ -20,6 +20,10 @@ import javax.swing.event.PopupMenuListener;
 		PopupCloseListener(PopupMenuHandler owner) {
 			this.owner = owner;
 		}
+
+		static PopupMenuHandler getOwner(PopupCloseListener listener) {
+			return listener.owner;
+		}
 		
 		public void popupMenuCanceled(PopupMenuEvent e) {
 			// does nothing - use invisible

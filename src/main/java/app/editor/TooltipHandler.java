@@ -27,8 +27,8 @@ public class TooltipHandler extends ViewBase {
 	    Object o = iterator.next();
 	    // The else-if chain lets an object match at most one kind; a kind whose switch is off
 	    // gives no tip and the loop moves on.
-	    if (getNodeTips()&&o instanceof P.graph.GraphNode) tip = getNodeTip((P.graph.GraphNode)o);
-	    else if (getEdgeTips()&&o instanceof P.graph.NodeEdge) tip = getEdgeTip((P.graph.NodeEdge)o);
+	    if (getNodeTips()&&o instanceof app.graph.GraphNode) tip = getNodeTip((app.graph.GraphNode)o);
+	    else if (getEdgeTips()&&o instanceof app.graph.NodeEdge) tip = getEdgeTip((app.graph.NodeEdge)o);
 	    else if (getLabelTips()&&o instanceof Label) tip = getLabelTip((Label)o);
 	    else if (getPortTips()&&o instanceof Port) tip = getPortTip((Port)o);
 	    else if (getGroupTips()&&o instanceof Group) tip = getGroupTip((Group)o);
@@ -39,13 +39,13 @@ public class TooltipHandler extends ViewBase {
 	view.setToolTipText(tip);
     }
 
-    protected String getNodeTip(P.graph.GraphNode graphNode) {
+    protected String getNodeTip(app.graph.GraphNode graphNode) {
 	NodeList nodeList = getGraph().getNodeList(graphNode);
 	// Only the first entry's text is used; an empty list or empty text gives null.
 	return nodeList.size()>0 ? nullIfEmpty(nodeList.get(0).getText()) : null;
     }
 
-    protected String getEdgeTip (P.graph.NodeEdge nodeEdge) {
+    protected String getEdgeTip (app.graph.NodeEdge nodeEdge) {
 	EdgeList edgeList = getGraph().getEdgeList(nodeEdge);
 	return edgeList.size()>0 ? nullIfEmpty(edgeList.get(0).getText()) : null;
     }
@@ -80,14 +80,14 @@ public class TooltipHandler extends ViewBase {
 	while (iterator.hasNext()) {
 	    Object object = iterator.next();
 	    if (NodeList.enabled) return filtered;
-	    if (!found[4] && object instanceof P.graph.GraphNode) {
-		filtered.add((P.graph.GraphNode) object);
+	    if (!found[4] && object instanceof app.graph.GraphNode) {
+		filtered.add((app.graph.GraphNode) object);
 		found[4] = true;
 	    }
 	    if (!NodeList.enabled) {
 		if (!found[3]
-		    && object instanceof P.graph.NodeEdge) {
-		    filtered.add((P.graph.NodeEdge) object);
+		    && object instanceof app.graph.NodeEdge) {
+		    filtered.add((app.graph.NodeEdge) object);
 		    found[3] = true;
 		    if (NodeList.enabled) continue;
 		}

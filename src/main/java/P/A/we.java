@@ -1,0 +1,6 @@
+package P.A;
+
+/** An editor mode handler. */
+public interface we
+{
+}

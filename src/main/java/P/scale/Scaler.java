@@ -1,0 +1,9 @@
+package P.scale;
+
+/**
+ * Scales one axis by a zoom factor.
+ */
+public interface Scaler
+{
+	void scale(double zoom);
+}

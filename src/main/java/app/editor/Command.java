@@ -1,0 +1,9 @@
+package app.editor;
+
+/**
+ * An action run once.
+ */
+interface Command
+{
+	boolean execute();
+}

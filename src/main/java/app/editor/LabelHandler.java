@@ -1,0 +1,6 @@
+package app.editor;
+
+/** A strategy of a realizer configuration. */
+public interface LabelHandler
+{
+}

@@ -1,0 +1,20 @@
+package app.editor;
+
+import app.graph.GraphNode;
+import app.graph.NodeEdge;
+
+/**
+ * Hears the construction of a path of nodes and the relations found along it.
+ */
+interface PathListener
+{
+	void onStep(int size);
+
+	boolean flush(int size);
+
+	void recordRelation(GraphNode left, NodeEdge owner, GraphNode right, int position);
+
+	boolean addRelation(GraphNode left, NodeEdge owner, GraphNode right, int position);
+
+	void addNode(GraphNode owner);
+}

@@ -1,0 +1,16 @@
+package app.geom;
+
+/**
+ * A point in world coordinates.
+ */
+public class Point2
+{
+	public final double x;
+	public final double y;
+
+	public Point2(double x, double y)
+	{
+		this.x = x;
+		this.y = y;
+	}
+}

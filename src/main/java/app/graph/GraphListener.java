@@ -1,0 +1,9 @@
+package app.graph;
+
+/**
+ * Hears the GraphEvents of a group.
+ */
+public interface GraphListener
+{
+	void onGraphEvent(GraphEvent e);
+}

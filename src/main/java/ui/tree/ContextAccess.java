@@ -1,0 +1,7 @@
+package ui.tree;
+
+/**
+ * The access to a ModelContext that it hands out.
+ */
+public interface ContextAccess extends GraphAccess {
+}

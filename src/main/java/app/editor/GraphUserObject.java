@@ -63,6 +63,19 @@ public class GraphUserObject extends GroupNode
 		edgeLists.put(e, l);
 	}
 
+	/** Moves a node of another group here, bringing its labels. */
+	public void adopt(GraphNode n)
+	{
+		GroupNode from = n.group();
+		super.adopt(n);
+		if (from instanceof GraphUserObject && from != this) {
+			Object l = ((GraphUserObject) from).nodeLists.remove(n);
+			if (l != null) {
+				nodeLists.put(n, l);
+			}
+		}
+	}
+
 	/** Sets the text of the node's first label, keeping its box. */
 	public void setText(GraphNode n, String text)
 	{

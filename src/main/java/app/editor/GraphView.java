@@ -210,8 +210,8 @@ public class GraphView extends JComponent
 	{
 		double zoom = getZoom();
 		g2.scale(zoom, zoom);
-		g2.setStroke(new BasicStroke((float) ScaleSet.getXAdjuster(scales).adjust(1)));
-		g2.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, (int) ScaleSet.getYAdjuster(scales).adjust(12)));
+		g2.setStroke(new BasicStroke((float) ScaleSet.getXAdjuster(scales).adjust(1, zoom)));
+		g2.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, (int) ScaleSet.getYAdjuster(scales).adjust(12, zoom)));
 		g2.setColor(Color.BLACK);
 		PaintModel model = painter.getModel();
 		for (EdgeCursor c = graph.edges(); c.ok(); c.next()) {
@@ -233,7 +233,8 @@ public class GraphView extends JComponent
 		}
 	}
 
-	static PrinterJob getPrinterJob(GraphView v)
+	/** The job the view prints with; a caller may choose its print service. */
+	public static PrinterJob getPrinterJob(GraphView v)
 	{
 		if (v.printerJob == null) {
 			v.printerJob = PrinterJob.getPrinterJob();

@@ -206,18 +206,25 @@ public class Graph implements GraphViewSupport {
       dispatch(new GraphEventRecord(this, (byte)2, null, n));
    }
 
-   /** Moves a node into another group (GraphEvent 2). */
+   /**
+    * Moves a node into another group (GraphEvent 2). The event comes before the move, while the
+    * node's parent is still the row the tree removes it from.
+    */
    public void regroup(GraphNode n, GroupNode to) {
-      to.adopt(n);
       to.fire(new GraphEvent(2, n, to));
+      to.adopt(n);
    }
 
-   /** Moves the nodes of a path into a group (GraphEvent 11). */
+   /**
+    * Moves the nodes of a path into a group (GraphEvent 11). The event comes after the move and
+    * names the group the nodes left, where the tree removes them.
+    */
    public void moveNodes(NodePath p, GroupNode to) {
+      GroupNode from = p.size() == 0 ? to : p.last().group();
       for (NodeCursor c = p.cursor(); c.hasNext(); c.step()) {
          to.adopt(c.next());
       }
-      to.fire(new GraphEvent(11, p, to));
+      from.fire(new GraphEvent(11, p, from));
    }
 
    /** Opens a batch of changes (GraphEvent 12). */

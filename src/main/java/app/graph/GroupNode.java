@@ -70,6 +70,14 @@ public class GroupNode
 		if (n == null || !nodes.remove(n)) {
 			return;
 		}
+		unlinkEdgesOf(n);
+		n.group = null;
+		fire(new GraphEvent(3, n, this));
+	}
+
+	/** Removes the edges of this group that touch the node. */
+	private void unlinkEdgesOf(GraphNode n)
+	{
 		Object[] all = edges.toArray();
 		for (int i = 0; i < all.length; i++) {
 			NodeEdge e = (NodeEdge) all[i];
@@ -77,8 +85,6 @@ public class GroupNode
 				unlink(e);
 			}
 		}
-		n.group = null;
-		fire(new GraphEvent(3, n, this));
 	}
 
 	/** Moves a node of another group into this one, dropping its edges there. */
@@ -86,13 +92,7 @@ public class GroupNode
 	{
 		GroupNode from = n.group;
 		if (from != null && from != this) {
-			Object[] all = from.edges.toArray();
-			for (int i = 0; i < all.length; i++) {
-				NodeEdge e = (NodeEdge) all[i];
-				if (e.source() == n || e.target() == n) {
-					from.unlink(e);
-				}
-			}
+			from.unlinkEdgesOf(n);
 			from.nodes.remove(n);
 			nodes.add(n);
 			n.group = this;

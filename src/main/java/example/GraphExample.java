@@ -24,7 +24,6 @@ import app.layout.Layout;
 import app.layout.NodeBounds;
 import ui.tree.Graph;
 import ui.tree.GraphTreeModel;
-import ui.tree.ModelContext;
 import ui.tree.RootAwareCellRenderer;
 
 public class GraphExample
@@ -45,7 +44,6 @@ public class GraphExample
 		Graph graph = new Graph(root);
 		graph.setChildGroup(g, team);
 		graph.setExpanded(g, true);
-		new ModelContext(graph);
 
 		final GraphView view = new GraphView(root, layout);
 		view.addViewMode(new TooltipHandler());

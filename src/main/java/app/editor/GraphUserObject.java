@@ -63,7 +63,7 @@ public class GraphUserObject extends GroupNode
 		edgeLists.put(e, l);
 	}
 
-	/** Moves a node of another group here, bringing its labels. */
+	/** Moves a node of another group here, bringing its labels and its selection. */
 	public void adopt(GraphNode n)
 	{
 		GroupNode from = n.group();
@@ -72,6 +72,9 @@ public class GraphUserObject extends GroupNode
 			Object l = ((GraphUserObject) from).nodeLists.remove(n);
 			if (l != null) {
 				nodeLists.put(n, l);
+			}
+			if (((GraphUserObject) from).selection.remove(n)) {
+				selection.add(n);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 /*
- * A change of a group: 0 node added, 2 node regrouped, 3 node removed, 11 node path moved,
- * 12 and 13 batch start and end.
+ * A change of a group: 0 node added, 2 node about to be removed, 3 node removed, 11 node path
+ * moved, 12 and 13 batch start and end.
  */
 package app.graph;
 

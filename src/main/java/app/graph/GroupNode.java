@@ -1,6 +1,7 @@
 /*
- * The nodes and edges of one group. Creating and removing nodes is reported as GraphEvents (0 node
- * added, 3 node removed) to the group's listeners.
+ * The nodes and edges of one group. Creating and removing nodes is reported as GraphEvents to the
+ * group's listeners: 0 for a node added; 2 then 3 for a node removed, 2 while it is still in the
+ * group and 3 after.
  */
 package app.graph;
 
@@ -67,9 +68,11 @@ public class GroupNode
 	/** Removes a node of this group together with its edges. */
 	public void remove(GraphNode n)
 	{
-		if (n == null || !nodes.remove(n)) {
+		if (n == null || !nodes.contains(n)) {
 			return;
 		}
+		fire(new GraphEvent(2, n, this));
+		nodes.remove(n);
 		unlinkEdgesOf(n);
 		n.group = null;
 		fire(new GraphEvent(3, n, this));
@@ -135,11 +138,6 @@ public class GroupNode
 		if (!listeners.contains(l)) {
 			listeners.add(l);
 		}
-	}
-
-	public void removeGraphListener(GraphListener l)
-	{
-		listeners.remove(l);
 	}
 
 	/** Hands an event to every listener of this group. */

@@ -2,8 +2,9 @@
  * The hierarchy a GraphTreeModel shows: a root group whose nodes may be group nodes with child
  * groups of their own, some of them expanded. Beside it the graph keeps a structure of mirror
  * nodes, one under the other as the hierarchy nests them, which GraphEventHandler keeps in step
- * with the GraphEvents of every group the graph holds and which NodeIterator walks. Changes reach
- * the NodeListeners as GraphEventRecords through dispatch.
+ * with the GraphEvents of every group the graph holds and which NodeIterator walks. Each group is
+ * bound through one ModelBinder over the graph's ModelContext. Changes reach the NodeListeners as
+ * GraphEventRecords through dispatch.
  */
 package ui.tree;
 
@@ -36,6 +37,8 @@ public class Graph implements GraphViewSupport {
    private final HashMap views = new HashMap();
    private final GroupNode structure = new GroupNode();
    private final GraphNode rootMirror = structure.createNode();
+   private final ModelContext context = new ModelContext(this);
+   private final NodeBinding binder = new ModelBinder(context);
 
    /**
     * Creates the hierarchy over a root group, usually a GraphUserObject.
@@ -46,9 +49,9 @@ public class Graph implements GraphViewSupport {
       register(root, rootMirror);
    }
 
-   /** Owns a group, mirrors the nodes it already holds and listens to its changes. */
+   /** Binds a group, mirrors the nodes it already holds and listens to its changes. */
    private void register(GroupNode g, GraphNode mirror) {
-      g.setOwner(this);
+      binder.bindNode(g);
       groupMirrors.put(g, mirror);
       for (NodeCursor c = g.nodes(); c.hasNext(); c.step()) {
          handler.onGraphEvent(new GraphEvent(0, c.next(), g));
@@ -58,6 +61,10 @@ public class Graph implements GraphViewSupport {
 
    public GroupNode getRoot() {
       return root;
+   }
+
+   public ModelContext getContext() {
+      return context;
    }
 
    public void addListener(NodeListener l) {
@@ -78,7 +85,8 @@ public class Graph implements GraphViewSupport {
 
    /**
     * The tree path from the root group down to the row a change is about: the parent row of a
-    * node, or the row whose children a group (or its view) holds.
+    * node, or the row whose children a group holds. A group's view stands at its group node's
+    * place: the parent row of that node.
     */
    public Object[] pathTo(Object o) {
       return pathTo(o, false);
@@ -88,11 +96,10 @@ public class Graph implements GraphViewSupport {
     * As pathTo(Object); with self set, a node's path ends at the node itself.
     */
    public Object[] pathTo(Object o, boolean self) {
-      if (o instanceof GroupView) {
-         o = ((GroupView)o).group;
-      }
       GraphNode n;
-      if (o instanceof GroupNode) {
+      if (o instanceof GroupView) {
+         n = getParentOf(nodeOf(((GroupView)o).group));
+      } else if (o instanceof GroupNode) {
          n = nodeOf((GroupNode)o);
       } else {
          n = self ? (GraphNode)o : getParentOf((GraphNode)o);
@@ -207,20 +214,18 @@ public class Graph implements GraphViewSupport {
    }
 
    /**
-    * Moves a node into another group (GraphEvent 2). The event comes before the move, while the
-    * node's parent is still the row the tree removes it from.
-    */
-   public void regroup(GraphNode n, GroupNode to) {
-      to.fire(new GraphEvent(2, n, to));
-      to.adopt(n);
-   }
-
-   /**
     * Moves the nodes of a path into a group (GraphEvent 11). The event comes after the move and
-    * names the group the nodes left, where the tree removes them.
+    * names the group the nodes left, where the tree removes them. A move two or more levels down
+    * goes one level at a time, each step its own event.
     */
    public void moveNodes(NodePath p, GroupNode to) {
       GroupNode from = p.size() == 0 ? to : p.last().group();
+      GraphNode holder = nodeOf(to);
+      if (holder != null && holder.group() != from
+          && isAncestorOf(nodeOf(from), getParentOf(holder))) {
+         moveNodes(p, holder.group());
+         from = holder.group();
+      }
       for (NodeCursor c = p.cursor(); c.hasNext(); c.step()) {
          to.adopt(c.next());
       }

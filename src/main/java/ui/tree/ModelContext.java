@@ -1,8 +1,8 @@
 /*
- * Holds a Graph, binds each of its groups to it through a ModelBinder, and answers for it through
- * a ContextDelegate: the root node is the first node of the root group, the selected node the first
- * node, in the hierarchy's order, that its GraphUserObject has selected, and lookup finds a node
- * by its text.
+ * Holds a Graph, which binds each of its groups through a ModelBinder over this context, and
+ * answers for it through a ContextDelegate: the root node is the first node of the root group, the
+ * selected node the first node, in the hierarchy's order, that its GraphUserObject has selected,
+ * and lookup finds a node by its text.
  */
 package ui.tree;
 
@@ -19,16 +19,6 @@ public class ModelContext implements GraphAccess {
 
    public ModelContext(Graph g) {
       graph = g;
-      bind(g.getRoot(), new ModelBinder(this));
-   }
-
-   private void bind(GroupNode group, NodeBinding binding) {
-      binding.bindNode(group);
-      for (NodeCursor c = group.nodes(); c.hasNext(); c.step()) {
-         if (graph.isGroupNode(c.next())) {
-            bind(graph.getChildGroup(c.next()), binding);
-         }
-      }
    }
 
    static Graph getGraph(ModelContext c) {

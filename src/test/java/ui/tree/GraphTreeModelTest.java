@@ -65,7 +65,6 @@ public class GraphTreeModelTest {
    Graph g = new Graph(root);
    GraphNode c = node(root, "c"), a = node(root, "a"), b = node(root, "b");
    GraphNode y = node(s1, "y"), z = node(s1, "z"), x = node(s1, "x"), k = node(s2, "k");
-   ModelContext ctx;
    GraphTreeModel m;
    ArrayList log = new ArrayList();
 
@@ -75,7 +74,6 @@ public class GraphTreeModelTest {
       g.setChildGroup(z, s2);
       g.setExpanded(b, true);
       g.setExpanded(z, true);
-      ctx = new ModelContext(g);
       model();
    }
 
@@ -98,6 +96,22 @@ public class GraphTreeModelTest {
       return s;
    }
 
+   /** A JTree over the model with every row opened. */
+   JTree tree() {
+      JTree t = new JTree(m);
+      rows(t);
+      return t;
+   }
+
+   String rows(JTree t) {
+      String s = "";
+      for (int i = 0; i < t.getRowCount(); i++) {
+         t.expandRow(i);
+         s += t.getPathForRow(i).getLastPathComponent();
+      }
+      return s;
+   }
+
    void expect(String... events) {
       assertEquals(Arrays.asList(events), log);
    }
@@ -109,23 +123,40 @@ public class GraphTreeModelTest {
       assertEquals(2, m.getIndexOfChild(b, x));
       assertTrue(m.isLeaf(a));
       assertFalse(m.isLeaf(b) || m.isLeaf(root));
-      JTree t = new JTree(m);
-      t.expandRow(3);
-      t.expandRow(5);
-      String rows = "";
-      for (int i = 0; i < t.getRowCount(); i++) {
-         rows += t.getPathForRow(i).getLastPathComponent();
-      }
-      assertEquals("Rcabyzkx", rows);
+      assertEquals("Rcabyzkx", rows(tree()));
    }
 
    @Test
    public void staysInStep() {
+      JTree t = tree();
       node(s2, "n");
-      g.regroup(y, root);
+      s1.remove(z);
+      s1.remove(y);
+      assertEquals("Rcabx", rows(t));
       m.dispose();
       root.createNode();
-      expect("I[R, b, z][1][]", "C[R, b, z][1][n]", "R[R, b][0][y]");
+      expect("I[R, b, z][1][]", "C[R, b, z][1][n]", "R[R, b][1][z]", "R[R, b][0][y]");
+   }
+
+   @Test
+   public void movesDownOneLevelAtATimeKeepingSelection() {
+      JTree t = tree();
+      root.setSelected(c, true);
+      g.moveNodes(new NodePath(c), s2);
+      expect("R[R][0][c]", "I[R, b][3][c]", "R[R, b][3][c]", "I[R, b, z][1][c]");
+      assertEquals("Rabyzkcx", rows(t));
+      assertTrue(s2.accepts(c));
+   }
+
+   @Test
+   public void bindsGroupsAttachedLater() {
+      GraphNode d = node(root, "d");
+      G s3 = new G("S3");
+      GraphNode p = node(s3, "p");
+      g.setChildGroup(d, s3);
+      log.clear();
+      s3.setText(p, "q");
+      expect("C[R, d][0][q]");
    }
 
    @Test
@@ -203,7 +234,7 @@ public class GraphTreeModelTest {
 
    @Test
    public void contextReadsGraph() {
-      ContextAccess ca = ctx.getContextAccess();
+      ContextAccess ca = g.getContext().getContextAccess();
       s1.setSelected(x, true);
       s2.setSelected(k, true);
       assertSame(c, ca.getRootNode());
@@ -237,7 +268,7 @@ public class GraphTreeModelTest {
       m.dispose();
       g.setExpanded(z, false);
       model();
-      g.regroup(k, root);
+      s2.remove(k);
       expect("R[R, b, z][-1][k]");
    }
 

@@ -43,6 +43,7 @@ public final class NodeRealizerRegistry {
      * With the constructor private, instances can be created only from code inside this class.
      */
     private NodeRealizerRegistry() {
+        configs.put(DEFAULT_CONFIGURATION, defaultConfig);
     }
 
     private static final NodeRealizerRegistry instance = new NodeRealizerRegistry();

@@ -52,13 +52,13 @@ final class PrintAction extends AbstractAction {
 	if (GraphView.getPrinterJob(owner).printDialog()) {
 	    try {
 		GraphView.getPrinterJob(owner).print();
-		// Here finish is skipped when print throws, and nothing runs at all when the dialog is
-		// cancelled.
-		GraphView.getPrintProgress(owner).finish();
-		owner.repaint();
 	    } catch(PrinterException ex) {
 		ex.printStackTrace();
 	    }
+	    // As in the background job, finish and repaint run even when print threw; nothing runs
+	    // when the dialog is cancelled.
+	    GraphView.getPrintProgress(owner).finish();
+	    owner.repaint();
 	}
     }
 

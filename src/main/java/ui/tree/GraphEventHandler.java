@@ -96,11 +96,12 @@ class GraphEventHandler implements GraphListener {
       // drop the mirror of a node
       case 3: {
          GraphNode child = (GraphNode)e.child();
-         // Removes the node's mirror from the structure and from the mirror map; nothing is
-         // dispatched for this type.
+         // Removes the node's mirror from the structure, the mirror map and the parent map;
+         // nothing is dispatched for this type.
          GraphNode mirror = (GraphNode)Graph.getMirrorMap(graph).get(child);
          Graph.getStructure(graph).remove(mirror);
          Graph.getMirrorMap(graph).remove(child);
+         Graph.getParentMap(graph).remove(mirror);
          break;
       }
 

@@ -45,6 +45,8 @@ public class NodeRealizerRegistryTest {
 		reg.setConfig(nr, "round");
 		reg.setConfig(nr, "round");
 		assertEquals("[listener, changed, repaint]", log.toString());
+		reg.setConfig(nr, NodeRealizerRegistry.DEFAULT_CONFIGURATION);
+		assertSame(reg.getDefaultConfig(), nr.config);
 		reg.removeConfig("round");
 		assertFalse(reg.getConfigNames().contains("round"));
 		try {

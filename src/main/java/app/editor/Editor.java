@@ -1,6 +1,5 @@
 /*
- * An editor working on a view in one mode at a time. The handler interface classes a mode is keyed
- * by are loaded once by name and kept here.
+ * An editor working on a view in one mode at a time.
  */
 package app.editor;
 
@@ -8,11 +7,6 @@ import java.awt.Component;
 
 public class Editor
 {
-	static Class wsHandlerClass, r0HandlerClass, btHandlerClass, wqHandlerClass, shapePainterClass,
-		pathCalculatorClass, brHandlerClass, jiHandlerClass, amHandlerClass, maHandlerClass,
-		bendHandlerClass, kaHandlerClass, weHandlerClass, activationHandlerClass, zbHandlerClass,
-		kmHandlerClass;
-
 	private final Component view;
 	private Mode mode;
 
@@ -20,15 +14,6 @@ public class Editor
 	public Editor(Component view)
 	{
 		this.view = view;
-	}
-
-	static Class loadClass(String name)
-	{
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 	static Mode getMode(Editor e)

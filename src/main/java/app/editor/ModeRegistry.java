@@ -135,6 +135,5 @@ public final class ModeRegistry {
 	// refresh follows it.
 	if (Editor.getMode(editor).activationHandler != null) Editor.getMode(editor).activationHandler.activate(editor);
 	editor.refresh();
-	if (NodeList.enabled) throw new IllegalArgumentException();
     }
 }

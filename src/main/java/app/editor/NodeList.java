@@ -9,9 +9,6 @@ import java.util.Map;
 
 public class NodeList
 {
-	/** Stays false; nothing sets it. */
-	static boolean enabled;
-
 	final ArrayList labels = new ArrayList();
 	private Map properties = new HashMap();
 

@@ -79,37 +79,28 @@ public class TooltipHandler extends ViewBase {
 	    = hits.iterator();
 	while (iterator.hasNext()) {
 	    Object object = iterator.next();
-	    if (NodeList.enabled) return filtered;
 	    if (!found[4] && object instanceof app.graph.GraphNode) {
 		filtered.add((app.graph.GraphNode) object);
 		found[4] = true;
 	    }
-	    if (!NodeList.enabled) {
-		if (!found[3]
-		    && object instanceof app.graph.NodeEdge) {
-		    filtered.add((app.graph.NodeEdge) object);
-		    found[3] = true;
-		    if (NodeList.enabled) continue;
-		}
-		if (!found[5] && object instanceof Label) {
-		    filtered.add((Label) object);
-		    found[5] = true;
-		    if (NodeList.enabled) continue;
-		}
-		if (!NodeList.enabled) {
-		    if (!found[2] && object instanceof Port) {
-			filtered.add((Port) object);
-			found[2] = true;
-			if (NodeList.enabled) continue;
-		    }
-		    if (!found[6] && object instanceof Group) {
-			filtered.add((Group) object);
-			found[6] = true;
-		    }
-		}
+	    if (!found[3]
+		&& object instanceof app.graph.NodeEdge) {
+		filtered.add((app.graph.NodeEdge) object);
+		found[3] = true;
+	    }
+	    if (!found[5] && object instanceof Label) {
+		filtered.add((Label) object);
+		found[5] = true;
+	    }
+	    if (!found[2] && object instanceof Port) {
+		filtered.add((Port) object);
+		found[2] = true;
+	    }
+	    if (!found[6] && object instanceof Group) {
+		filtered.add((Group) object);
+		found[6] = true;
 	    }
 	    iterator.advance();
-	    if (NodeList.enabled) break;
 	}
 	filterHits(filtered);
 	return filtered;

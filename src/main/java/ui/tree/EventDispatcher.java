@@ -47,7 +47,6 @@ class EventDispatcher implements NodeListener {
     * out.
     */
    public void handleEvent(GraphEventRecord record) {
-      boolean flag = Graph.FLAG;
       switch (record.type()) {
       // a node was inserted
       case 0: {
@@ -195,9 +194,6 @@ class EventDispatcher implements NodeListener {
             }
 
             cursor.step();
-            if (flag) {
-               return;
-            }
          }
 
          return;
@@ -264,9 +260,6 @@ class EventDispatcher implements NodeListener {
 
             for (int size = this.pending.size(); i < size; ++i) {
                ((PendingEvent) this.pending.get(i)).apply(this.model.listeners);
-               if (flag) {
-                  return;
-               }
             }
          }
 
@@ -287,7 +280,6 @@ class EventDispatcher implements NodeListener {
     * up without inserting them, so a child not in the cached lists gets index -1.
     */
    private void addChildEvents(GraphNode node) {
-      boolean flag = Graph.FLAG;
       GroupNode group = this.model.graph.getChildGroup(node);
       Object[] path = this.model.graph.pathTo((Object) group);
       int[] indices = new int[1];
@@ -310,9 +302,6 @@ class EventDispatcher implements NodeListener {
          }
 
          cursor.step();
-         if (flag) {
-            break;
-         }
       }
 
    }
@@ -323,64 +312,48 @@ class EventDispatcher implements NodeListener {
     * that has been disposed.
     */
    private void fireNodesInserted(TreeModelEvent event) {
-      boolean flag = Graph.FLAG;
       if (this.model.listeners != null && !this.model.listeners.isEmpty()) {
          TreeModelListener[] listeners = new TreeModelListener[this.model.listeners.size()];
          this.model.listeners.toArray(listeners);
 
          for (int i = 0; i < listeners.length; ++i) {
             listeners[i].treeNodesInserted(event);
-            if (flag) {
-               return;
-            }
          }
       }
 
    }
 
    private void fireNodesChanged(TreeModelEvent event) {
-      boolean flag = Graph.FLAG;
       if (this.model.listeners != null && !this.model.listeners.isEmpty()) {
          TreeModelListener[] listeners = new TreeModelListener[this.model.listeners.size()];
          this.model.listeners.toArray(listeners);
 
          for (int i = 0; i < listeners.length; ++i) {
             listeners[i].treeNodesChanged(event);
-            if (flag) {
-               return;
-            }
          }
       }
 
    }
 
    private void fireStructureChanged(TreeModelEvent event) {
-      boolean flag = Graph.FLAG;
       if (this.model.listeners != null && !this.model.listeners.isEmpty()) {
          TreeModelListener[] listeners = new TreeModelListener[this.model.listeners.size()];
          this.model.listeners.toArray(listeners);
 
          for (int i = 0; i < listeners.length; ++i) {
             listeners[i].treeStructureChanged(event);
-            if (flag) {
-               return;
-            }
          }
       }
 
    }
 
    private void fireNodesRemoved(TreeModelEvent event) {
-      boolean flag = Graph.FLAG;
       if (this.model.listeners != null && !this.model.listeners.isEmpty()) {
          TreeModelListener[] listeners = new TreeModelListener[this.model.listeners.size()];
          this.model.listeners.toArray(listeners);
 
          for (int i = 0; i < listeners.length; ++i) {
             listeners[i].treeNodesRemoved(event);
-            if (flag) {
-               return;
-            }
          }
       }
 

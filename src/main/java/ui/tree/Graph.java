@@ -22,9 +22,6 @@ import app.graph.NodeEdge;
 import app.graph.NodePath;
 
 public class Graph implements GraphViewSupport {
-   /** Stays false; nothing sets it. */
-   static boolean FLAG;
-
    private final GroupNode root;
    private final ArrayList listeners = new ArrayList();
    private final GraphEventHandler handler;

@@ -34,7 +34,6 @@ class GraphEventHandler implements GraphListener {
     * the matching records.
     */
    public void onGraphEvent(GraphEvent e) {
-      boolean flag = Graph.FLAG;
       switch (e.type()) {
       // re-attach the mirrors of a moved node path
       case 11: {
@@ -64,7 +63,7 @@ class GraphEventHandler implements GraphListener {
                   NodeEdge pred = mir.nextEdge();
                   Graph.attachChild(
                      graph, mir, mirInto, pred, graph.isExpanded(n));
-                  npc.step(); if (flag) break;
+                  npc.step();
                }
                graph.dispatch(
                   new GraphEventRecord(
@@ -84,7 +83,7 @@ class GraphEventHandler implements GraphListener {
                NodeEdge pred = mir.nextEdge();
                Graph.attachChild(graph, mir, mirInto, pred,
                                  graph.isExpanded(n) || graph.isGroupNode(n));
-               npc.step(); if (flag) break;
+               npc.step();
             }
             graph.dispatch(
                new GraphEventRecord(

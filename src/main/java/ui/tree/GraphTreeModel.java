@@ -105,7 +105,6 @@ public class GraphTreeModel implements TreeModel {
    private void addSubtree(GroupNode group) {
       // Recursively appends each child of the group to its cached list and descends only into
       // expanded nodes, so collapsed subtrees are not cached.
-      boolean flag = Graph.FLAG;
       NodeCursor c = group.childCursor();
       while (c.hasNext()) {
          GraphNode n = c.next();
@@ -113,7 +112,7 @@ public class GraphTreeModel implements TreeModel {
          if (graph.isExpanded(n)) {
             addSubtree(graph.getChildGroup(n));
          }
-         c.step(); if (flag) break;
+         c.step();
       }
    }
 
@@ -134,7 +133,6 @@ public class GraphTreeModel implements TreeModel {
     * @param np The node whose subtree to sort
     */
    private void sortSubtree(Object np) {
-      boolean flag = Graph.FLAG;
       if (hasComparator()) {
          // Sorts this list, then recurses into each child. As a side effect, childrenOf leaves an
          // empty entry for every leaf it visits.
@@ -143,7 +141,7 @@ public class GraphTreeModel implements TreeModel {
          Iterator ns = ln.iterator();
          while (ns.hasNext()) {
             sortSubtree(ns.next());
-            if (flag) break;
+           
          }
       }
    }
@@ -275,7 +273,6 @@ public class GraphTreeModel implements TreeModel {
     * @see TreeModel#valueForPathChanged(TreePath,Object)
     */
    public void valueForPathChanged(TreePath np, Object newValue) {
-      boolean flag = Graph.FLAG;
       Object lastObj = np.getLastPathComponent();
       if (lastObj instanceof GraphNode) {
          GraphNode gn = (GraphNode)lastObj;
@@ -294,7 +291,7 @@ public class GraphTreeModel implements TreeModel {
                while (p != null) {
                   ((GraphUserObject)p.group()).refresh();
                   p = own.nodeOf(p.group());
-                  if (flag) break;
+                 
                }
             }
          }
@@ -384,7 +381,6 @@ public class GraphTreeModel implements TreeModel {
     * Collects all visible nodes whose selection is to be restored.
     */
    void collectSelectable() {
-      boolean flag = Graph.FLAG;
       if (restoring) {
          return;
       }
@@ -406,7 +402,7 @@ public class GraphTreeModel implements TreeModel {
             if (graph.isExpanded(gn)) {
                toProcess.add(graph.getChildGroup(gn));
             }
-            c.step(); if (flag) break;
+            c.step();
          }
       }
    }
@@ -415,7 +411,6 @@ public class GraphTreeModel implements TreeModel {
     * Selects the remembered nodes again.
     */
    void restoreSelection() {
-      boolean flag = Graph.FLAG;
       if (restoring) {
          return;
       }
@@ -424,7 +419,7 @@ public class GraphTreeModel implements TreeModel {
       try {
          // Every remembered node is selected again and the set is emptied. The finally block
          // clears restoring even if setSelected throws, so later calls are not blocked.
-         for (Iterator gs = changedNodes.iterator(); gs.hasNext() && !flag;) {
+         for (Iterator gs = changedNodes.iterator(); gs.hasNext();) {
             GraphNode node = (GraphNode)gs.next();
             GraphUserObject guo = (GraphUserObject)node.group();
             if (guo != null) {

@@ -80,24 +80,24 @@ public class TooltipHandler extends ViewBase {
 	while (iterator.hasNext()) {
 	    Object object = iterator.next();
 	    if (!found[4] && object instanceof app.graph.GraphNode) {
-		filtered.add((app.graph.GraphNode) object);
+		filtered.add(object);
 		found[4] = true;
 	    }
 	    if (!found[3]
 		&& object instanceof app.graph.NodeEdge) {
-		filtered.add((app.graph.NodeEdge) object);
+		filtered.add(object);
 		found[3] = true;
 	    }
 	    if (!found[5] && object instanceof Label) {
-		filtered.add((Label) object);
+		filtered.add(object);
 		found[5] = true;
 	    }
 	    if (!found[2] && object instanceof Port) {
-		filtered.add((Port) object);
+		filtered.add(object);
 		found[2] = true;
 	    }
 	    if (!found[6] && object instanceof Group) {
-		filtered.add((Group) object);
+		filtered.add(object);
 		found[6] = true;
 	    }
 	    iterator.advance();

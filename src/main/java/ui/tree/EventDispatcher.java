@@ -51,7 +51,7 @@ class EventDispatcher implements NodeListener {
       // a node was inserted
       case 0: {
          GraphNode node = (GraphNode) record.subject();
-         Object[] path = this.model.graph.pathTo((Object) node);
+         Object[] path = this.model.graph.pathTo(node);
          int[] indices = new int[1];
          Object[] children = new Object[1];
          // insertNodeIn both adds the node to its parent's cached list and returns the position
@@ -70,7 +70,7 @@ class EventDispatcher implements NodeListener {
       // a node was removed
       case 1: {
          GraphNode node = (GraphNode) record.subject();
-         Object[] path = this.model.graph.pathTo((Object) node);
+         Object[] path = this.model.graph.pathTo(node);
          int[] indices = new int[1];
          Object[] children = new Object[1];
          children[0] = node;
@@ -99,7 +99,7 @@ class EventDispatcher implements NodeListener {
       // a node changed; a sorted tree moves it to its new position
       case 2: {
          GraphNode node = (GraphNode) record.subject();
-         Object[] path = this.model.graph.pathTo((Object) node);
+         Object[] path = this.model.graph.pathTo(node);
          int[] indices = new int[1];
          Object[] children = new Object[1];
          // Unsorted lists never reorder on a change, so one change event at the node's current
@@ -173,7 +173,7 @@ class EventDispatcher implements NodeListener {
          // Second pass: the nodes are reinserted under the path of the path's last node.
          // removeNode dropped each node's cached parent, so insertNode looks the new parent up
          // from the graph.
-         path = this.model.graph.pathTo((Object) nodePath.last());
+         path = this.model.graph.pathTo(nodePath.last());
          cursor = nodePath.cursor();
          while (cursor.hasNext()) {
             GraphNode node = cursor.next();
@@ -244,7 +244,7 @@ class EventDispatcher implements NodeListener {
                }
 
                if (common != null) {
-                  Object[] commonPath = this.model.graph.pathTo((Object) common);
+                  Object[] commonPath = this.model.graph.pathTo(common);
                   TreePath treePath = new TreePath(commonPath);
                   this.fireStructureChanged(new TreeModelEvent(this, treePath));
                } else {
@@ -281,7 +281,7 @@ class EventDispatcher implements NodeListener {
     */
    private void addChildEvents(GraphNode node) {
       GroupNode group = this.model.graph.getChildGroup(node);
-      Object[] path = this.model.graph.pathTo((Object) group);
+      Object[] path = this.model.graph.pathTo(group);
       int[] indices = new int[1];
       Object[] children = new Object[1];
       NodeCursor cursor = group.childCursor();

@@ -8,7 +8,6 @@ package ui.tree;
 import app.graph.GroupNode;
 
 import app.editor.GraphUserObject;
-import app.editor.GraphViewSupport;
 
 /**
  * Binds nodes to the model.
@@ -24,7 +23,7 @@ class ModelBinder implements NodeBinding {
       node.setOwner(ModelContext.getGraph(context));
 
       if (node instanceof GraphUserObject) {
-         ((GraphUserObject)node).setViewSupport((GraphViewSupport)ModelContext.getGraph(context));
+         ((GraphUserObject)node).setViewSupport(ModelContext.getGraph(context));
       }
    }
 }

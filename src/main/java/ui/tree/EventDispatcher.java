@@ -36,7 +36,7 @@ class EventDispatcher implements NodeListener {
 
    private final GraphTreeModel model;
 
-   private EventDispatcher(GraphTreeModel model) {
+   EventDispatcher(GraphTreeModel model) {
       this.model = model;
       this.pending = new ArrayList();
    }
@@ -357,12 +357,5 @@ class EventDispatcher implements NodeListener {
          }
       }
 
-   }
-
-   /**
-    * The only constructor GraphTreeModel uses; the comparator argument is not stored.
-    */
-   EventDispatcher(GraphTreeModel model, NodeComparator ignored) {
-      this(model);
    }
 }

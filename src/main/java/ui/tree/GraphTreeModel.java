@@ -75,7 +75,7 @@ public class GraphTreeModel implements TreeModel {
    public GraphTreeModel(Graph g) {
       graph = g;
       // The dispatcher is registered before addSubtree fills the lists.
-      modelListener = new EventDispatcher(this, null);
+      modelListener = new EventDispatcher(this);
       listeners = new ArrayList();
       childCache = new HashMap();
       groupCache = new HashMap();

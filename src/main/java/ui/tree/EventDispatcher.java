@@ -23,9 +23,8 @@ import app.graph.NodePath;
 
 class EventDispatcher implements NodeListener {
    /**
-    * Events held while batchDepth is above zero, each wrapped with a byte code: 0 for removal, 1
-    * for insertion, 2 for change. These are the same values as GraphTreeModel's REMOVE_TYPE,
-    * INSERT_TYPE and CHANGE_TYPE. The list is emptied only when the outermost batch ends.
+    * Events held while batchDepth is above zero, each wrapped with GraphTreeModel's REMOVE_TYPE,
+    * INSERT_TYPE or CHANGE_TYPE. The list is emptied only when the outermost batch ends.
     */
    private List pending;
    /**
@@ -64,7 +63,7 @@ class EventDispatcher implements NodeListener {
             return;
          }
 
-         this.pending.add(new PendingEvent(event, (byte) 1));
+         this.pending.add(new PendingEvent(event, GraphTreeModel.INSERT_TYPE));
          return;
       }
       // a node was removed
@@ -86,7 +85,7 @@ class EventDispatcher implements NodeListener {
             return;
          }
 
-         this.pending.add(new PendingEvent(event, (byte) 0));
+         this.pending.add(new PendingEvent(event, GraphTreeModel.REMOVE_TYPE));
          return;
       }
       // only relevant when the tree is sorted
@@ -113,7 +112,7 @@ class EventDispatcher implements NodeListener {
                return;
             }
 
-            this.pending.add(new PendingEvent(event, (byte) 2));
+            this.pending.add(new PendingEvent(event, GraphTreeModel.CHANGE_TYPE));
             return;
          }
 
@@ -128,7 +127,7 @@ class EventDispatcher implements NodeListener {
          if (this.batchDepth == 0) {
             this.fireNodesRemoved(removed);
          } else {
-            this.pending.add(new PendingEvent(removed, (byte) 0));
+            this.pending.add(new PendingEvent(removed, GraphTreeModel.REMOVE_TYPE));
          }
 
          int[] insertedIndices = new int[1];
@@ -144,7 +143,7 @@ class EventDispatcher implements NodeListener {
             return;
          }
 
-         this.pending.add(new PendingEvent(inserted, (byte) 1));
+         this.pending.add(new PendingEvent(inserted, GraphTreeModel.INSERT_TYPE));
          return;
       }
       // a node path was moved
@@ -164,7 +163,7 @@ class EventDispatcher implements NodeListener {
             if (this.batchDepth == 0) {
                this.fireNodesRemoved(event);
             } else {
-               this.pending.add(new PendingEvent(event, (byte) 0));
+               this.pending.add(new PendingEvent(event, GraphTreeModel.REMOVE_TYPE));
             }
 
             cursor.step();
@@ -184,7 +183,7 @@ class EventDispatcher implements NodeListener {
                this.fireNodesInserted(event);
                this.model.restoreSelection();
             } else {
-               this.pending.add(new PendingEvent(event, (byte) 1));
+               this.pending.add(new PendingEvent(event, GraphTreeModel.INSERT_TYPE));
             }
 
             // An expanded node brings its visible descendants back with it, so each of them needs
@@ -294,7 +293,7 @@ class EventDispatcher implements NodeListener {
          if (this.batchDepth == 0) {
             this.fireNodesInserted(event);
          } else {
-            this.pending.add(new PendingEvent(event, (byte) 1));
+            this.pending.add(new PendingEvent(event, GraphTreeModel.INSERT_TYPE));
          }
 
          if (this.model.graph.isExpanded(child)) {

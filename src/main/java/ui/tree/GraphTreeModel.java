@@ -36,12 +36,11 @@ import app.graph.NodePath;
  */
 public class GraphTreeModel implements TreeModel {
    /**
-    * These codes match the bytes EventDispatcher stores with queued events: 0 removal, 1
-    * insertion, 2 change.
+    * The codes EventDispatcher stores with queued events.
     */
-   private static final byte REMOVE_TYPE = 0;
-   private static final byte INSERT_TYPE = 1;
-   private static final byte CHANGE_TYPE = 2;
+   static final byte REMOVE_TYPE = 0;
+   static final byte INSERT_TYPE = 1;
+   static final byte CHANGE_TYPE = 2;
    private static final byte STRUCTURE_TYPE = 3;
 
    /** Graph to manage */

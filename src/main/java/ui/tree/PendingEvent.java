@@ -1,5 +1,5 @@
 /*
- * A tree event held back during a batch, with its code: 0 removed, 1 inserted, 2 changed.
+ * A tree event held back during a batch, with its GraphTreeModel type code.
  */
 package ui.tree;
 
@@ -22,9 +22,9 @@ final class PendingEvent {
       Object[] all = listeners.toArray();
       for (int i = 0; i < all.length; i++) {
          TreeModelListener l = (TreeModelListener)all[i];
-         if (code == 0) {
+         if (code == GraphTreeModel.REMOVE_TYPE) {
             l.treeNodesRemoved(event);
-         } else if (code == 1) {
+         } else if (code == GraphTreeModel.INSERT_TYPE) {
             l.treeNodesInserted(event);
          } else {
             l.treeNodesChanged(event);

@@ -26,7 +26,7 @@ import app.graph.NodeEdge;
 		 * These three lists stay parallel: entry i of each describes one recorded relation, so
 		 * they are always appended and cleared together.
 		 */
-		private final ArrayList leftOwners, leftItems, rightItems;
+		private final ArrayList leftNodes, edges, rightNodes;
 
 		/**
 		 * Initializes a new tracker instance.
@@ -40,9 +40,9 @@ import app.graph.NodeEdge;
 
 			// Maps each known node to its position along the path.
 			idMap = app.util.Maps.createNodeMap();
-			leftOwners = new ArrayList();
-			leftItems = new ArrayList();
-			rightItems = new ArrayList();
+			leftNodes = new ArrayList();
+			edges = new ArrayList();
+			rightNodes = new ArrayList();
 		}
 
 		/**
@@ -60,25 +60,25 @@ import app.graph.NodeEdge;
 		public boolean flush(int size)
 		{
 			// attach all collected items
-			for(int index = 0, count = leftItems.size();index < count;++ index) {
-				final NodeEdge edge = (NodeEdge) leftItems.get(index);
+			for(int index = 0, count = edges.size();index < count;++ index) {
+				final NodeEdge edge = (NodeEdge) edges.get(index);
 				// check on the selection of the item (may just add duplicates)
 				if(selectedItems.contains(edge))
 					continue;
 
 				// check on the owners
-				final Object leftOwner = leftOwners.get(index);
-				final Object rightItem = rightItems.get(index);
+				final Object leftNode = leftNodes.get(index);
+				final Object rightNode = rightNodes.get(index);
 
 				// Both ends must be known, or their positions in idMap would not be meaningful.
-				final boolean leftKnown = knownItems.contains(leftOwner);
-				final boolean rightKnown = knownItems.contains(rightItem);
+				final boolean leftKnown = knownItems.contains(leftNode);
+				final boolean rightKnown = knownItems.contains(rightNode);
 
 				if(leftKnown && rightKnown)
 				{
 					// now check on the indices
-					final int leftIndex = idMap.getInt(leftOwner);
-					final int rightIndex = idMap.getInt(rightItem);
+					final int leftIndex = idMap.getInt(leftNode);
+					final int rightIndex = idMap.getInt(rightNode);
 
 					// Only consecutive positions count, e.g. left at 2 and right at 3 selects the
 					// edge, while right at 5 does not.
@@ -88,9 +88,9 @@ import app.graph.NodeEdge;
 			}
 
 			// clear current contents
-			leftOwners.clear();
-			leftItems.clear();
-			rightItems.clear();
+			leftNodes.clear();
+			edges.clear();
+			rightNodes.clear();
 
 			return true;
 		}
@@ -98,20 +98,20 @@ import app.graph.NodeEdge;
 		/**
 		 * Adds another pair to the current tupel set.
 		 */
-		public void recordRelation(GraphNode left, NodeEdge owner, GraphNode right, int position)
+		public void recordRelation(GraphNode left, NodeEdge edge, GraphNode right, int position)
 		{
 			// collect all detected node items
-			leftOwners.add(left);
+			leftNodes.add(left);
 			// The position argument is not queued; consecutiveness is judged later from the
 			// positions in idMap.
-			leftItems.add(owner);
-			rightItems.add(right);
+			edges.add(edge);
+			rightNodes.add(right);
 		}
 
 		/**
 		 * Adds the right node of a relation with its position to the known items.
 		 */
-		public boolean addRelation(GraphNode left, NodeEdge owner, GraphNode right, int position)
+		public boolean addRelation(GraphNode left, NodeEdge edge, GraphNode right, int position)
 		{
 			// just add the new node
 			knownItems.add(right);
@@ -123,9 +123,9 @@ import app.graph.NodeEdge;
 		/**
 		 * Adds a new node to the path.
 		 */
-		public void addNode(GraphNode owner)
+		public void addNode(GraphNode node)
 		{
-			knownItems.add(owner);
-			idMap.setInt(owner, 0);
+			knownItems.add(node);
+			idMap.setInt(node, 0);
 		}
 	}

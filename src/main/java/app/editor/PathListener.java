@@ -12,9 +12,9 @@ interface PathListener
 
 	boolean flush(int size);
 
-	void recordRelation(GraphNode left, NodeEdge owner, GraphNode right, int position);
+	void recordRelation(GraphNode left, NodeEdge edge, GraphNode right, int position);
 
-	boolean addRelation(GraphNode left, NodeEdge owner, GraphNode right, int position);
+	boolean addRelation(GraphNode left, NodeEdge edge, GraphNode right, int position);
 
-	void addNode(GraphNode owner);
+	void addNode(GraphNode node);
 }

@@ -8,7 +8,7 @@ package app.editor;
 	{
 		boolean reversed;
 		byte endSide, startSide;
-		app.layout.EdgeRoute label;
+		app.layout.EdgeRoute route;
 		app.graph.GraphNode fromItem;
 		app.graph.GraphNode toItem;
 		/**
@@ -40,6 +40,6 @@ package app.editor;
 			endSide = end;
 			fromItem = from;
 			toItem = to;
-			label = geometry;
+			route = geometry;
 		}
 	}

@@ -25,11 +25,11 @@ public class PlotItem implements app.event.PlotElement {
 		/**
 		 * Used only as the initial value of enabled.
 		 */
-		private static final boolean defaultVisible = true;
+		private static final boolean defaultEnabled = true;
 		/**
 		 * Used only as the initial value of resizable.
 		 */
-		private static final boolean defaultSelectable = true;
+		private static final boolean defaultResizable = true;
 		/**
 		 * May be null; setAnchor accepts null and forwards it unchanged.
 		 */
@@ -37,8 +37,8 @@ public class PlotItem implements app.event.PlotElement {
 		private boolean selected;  // are we selected?
 		private boolean locked;    // are we locked?
 		private long timeout = DEFAULT_DELAY;
-		private boolean enabled = defaultVisible;
-		private boolean resizable = defaultSelectable;
+		private boolean enabled = defaultEnabled;
+		private boolean resizable = defaultResizable;
 		private boolean clipped = true;
 		
 		/**
@@ -53,8 +53,8 @@ public class PlotItem implements app.event.PlotElement {
 		 */
 		public PlotItem() {
 		}
-		public PlotItem(Scene scene, app.layout.Layout items) {
-			initDelegate(scene, items);
+		public PlotItem(Scene scene, app.layout.Layout layout) {
+			initDelegate(scene, layout);
 		}
 
 		/**

@@ -10,24 +10,24 @@ import java.awt.Graphics2D;
 	 * Adapter which forwards all calls to its renderer.
 	 */
 	final class RendererAdapter implements GraphPainter {
-		private final GraphRenderer owner;
+		private final GraphRenderer renderer;
 
 		/**
 		 * @param renderer the renderer to forward to.
 		 */
 		RendererAdapter(GraphRenderer renderer) {
-			owner = renderer;
+			this.renderer = renderer;
 		}
 
 		public PaintModel getModel() {
-			return owner.getModel();
+			return renderer.getModel();
 		}
 
 		public void paint(Graphics2D gc, EdgeList edges) {
-			owner.paint(gc, edges);
+			renderer.paint(gc, edges);
 		}
 
 		public void paintOverlay(Graphics2D gc, NodeList nodes) {
-			owner.paintOverlay(gc, nodes);
+			renderer.paintOverlay(gc, nodes);
 		}
 	}

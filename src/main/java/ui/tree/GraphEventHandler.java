@@ -41,14 +41,14 @@ class GraphEventHandler implements GraphListener {
          NodePath np = (NodePath)e.child();
          if (np.size() > 0) {
             // get relevant nodes
-            GroupNode fromChild = np.last().group();
-            GroupNode toChild = e.parent();
-            GraphNode from = graph.nodeOf(fromChild);
-            GraphNode to = graph.nodeOf(toChild);
+            GroupNode fromGroup = np.last().group();
+            GroupNode toGroup = e.parent();
+            GraphNode from = graph.nodeOf(fromGroup);
+            GraphNode to = graph.nodeOf(toGroup);
 
             // Two placements: in the first case, copies are attached under the mirror of from and
             // the record is reported against that mirror's child group view; otherwise they go
-            // under the mirror of to's parent and are reported against toChild.
+            // under the mirror of to's parent and are reported against toGroup.
             if (graph.isAncestorOf(to, from)) {
                // attach a copy of the path
                GraphNode mirInto = Graph.mirrorOf(graph, from);
@@ -87,7 +87,7 @@ class GraphEventHandler implements GraphListener {
             }
             graph.dispatch(
                new GraphEventRecord(
-                  graph, (byte) 3, toChild, np));
+                  graph, (byte) 3, toGroup, np));
          }
          break;
       }
@@ -110,13 +110,13 @@ class GraphEventHandler implements GraphListener {
          GraphNode child = (GraphNode)e.child();
          GroupNode grp = e.parent();
          // The parent group's mirror must already exist; the new mirror is linked beneath it.
-         GraphNode pg = (GraphNode)Graph.getGroupMirrorMap(graph).get(grp);
-         GraphNode pc = Graph.getStructure(graph).createNode();
+         GraphNode groupMirror = (GraphNode)Graph.getGroupMirrorMap(graph).get(grp);
+         GraphNode mirror = Graph.getStructure(graph).createNode();
          // Both directions are recorded: the mirror map goes from graph node to mirror, and the
          // parent map from mirror back to graph node, which NodeIterator relies on.
-         Graph.getMirrorMap(graph).put(child, pc);
-         Graph.getParentMap(graph).put(pc,child);
-         Graph.getStructure(graph).link(pc, pg);
+         Graph.getMirrorMap(graph).put(child, mirror);
+         Graph.getParentMap(graph).put(mirror,child);
+         Graph.getStructure(graph).link(mirror, groupMirror);
          graph.dispatch(
             new GraphEventRecord(
                graph, (byte) 0, e.parent(), e.child()));

@@ -29,18 +29,17 @@ final class PrintAction extends AbstractAction {
 	// worker only has to run print.
 	GraphView.getPrinterJob(owner).setPrintable(GraphView.getPrintable(owner),GraphView.getPageFormat(owner));
 	final PrintProgress printing = GraphView.getPrintProgress(owner);
-	final GraphView graphView = owner;
 	Thread job = new Thread(new Runnable() {
 		public void run() {
 		    try {
-			GraphView.getPrinterJob(graphView).print();
+			GraphView.getPrinterJob(owner).print();
 		    } catch(PrinterException ex) {
 			ex.printStackTrace();
 		    }
 		    // finish and repaint run even when print threw, because the catch only logs the
 		    // exception.
 		    printing.finish();
-		    graphView.repaint();
+		    owner.repaint();
 		}
 	    });
 	job.start();

@@ -223,9 +223,7 @@ class EventDispatcher implements NodeListener {
                // Narrows to the group enclosing every change. For example, events ending at nodes
                // in groups A, A then B nested in A reduce through commonAncestor(A, B); nodes
                // without a group are skipped.
-               int i = 0;
-
-               for (int size = this.pending.size(); i < size; ++i) {
+               for (int i = 0, size = this.pending.size(); i < size; ++i) {
                   Object last = ((PendingEvent) this.pending.get(i)).event.getTreePath().getLastPathComponent();
                   // A path ending in something other than a GraphNode, such as the root group,
                   // already spans the top, so the root is used and the search stops.
@@ -255,9 +253,7 @@ class EventDispatcher implements NodeListener {
          } else {
             // Zero or one queued event is replayed as it was recorded, through PendingEvent.apply
             // on the model's listener list.
-            int i = 0;
-
-            for (int size = this.pending.size(); i < size; ++i) {
+            for (int i = 0, size = this.pending.size(); i < size; ++i) {
                ((PendingEvent) this.pending.get(i)).apply(this.model.listeners);
             }
          }

@@ -140,7 +140,6 @@ public class GraphTreeModel implements TreeModel {
          Iterator ns = ln.iterator();
          while (ns.hasNext()) {
             sortSubtree(ns.next());
-           
          }
       }
    }
@@ -290,7 +289,6 @@ public class GraphTreeModel implements TreeModel {
                while (p != null) {
                   ((GraphUserObject)p.group()).refresh();
                   p = own.nodeOf(p.group());
-                 
                }
             }
          }
